@@ -1,0 +1,44 @@
+package com.app.bonustracker.service;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the ApiService client. The base URLs are the settings in api.properties beside this
+ * class.
+ */
+public class Retrofit {
+
+    private static final String SETTINGS = "api.properties";
+    private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    /**
+     * true gives the services API (services and their locations), false the users API
+     * (registration and location reports).
+     */
+    public static ApiService createInstance(boolean servicesApi) {
+        Gson gson = new GsonBuilder().setDateFormat(DATE_FORMAT).create();
+
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl(settings().getProperty(servicesApi ? "services.url" : "users.url"))
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+                .create(ApiService.class);
+    }
+
+    private static Properties settings() {
+        Properties settings = new Properties();
+        try (InputStream in = Retrofit.class.getResourceAsStream(SETTINGS)) {
+            settings.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read " + SETTINGS, e);
+        }
+        return settings;
+    }
+}
