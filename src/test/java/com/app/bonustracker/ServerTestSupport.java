@@ -68,11 +68,16 @@ public abstract class ServerTestSupport {
     }
 
     /**
-     * Waits for the error dialog and returns its message.
+     * Waits for the error dialog (an alert with a message, which the app's other dialogs lack)
+     * and returns its message.
      */
     protected static String errorMessage() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && message().length() > 0);
+        return message();
+    }
+
+    private static String message() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }
