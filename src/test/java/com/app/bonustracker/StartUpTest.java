@@ -90,7 +90,7 @@ public class StartUpTest {
                 {R.layout.partial_nfe_item, PartialNfeItemBinding.class},
         };
         for (Object[] layout : layouts) {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, (Integer) layout[0], null, false);
+            ViewDataBinding binding = DataBindingUtil.bind(inflater.inflate((Integer) layout[0], null, false));
             assertEquals(layout[1], binding.getClass());
             assertNotNull(binding.getRoot());
         }

@@ -90,6 +90,7 @@ public class MapsLocationServiceActivity extends AppCompatActivity implements On
         if (user != null)
             phone = user.getTelephone();
 
+        showDialog();
         Retrofit.createInstance(true).getLocationsByServer(phone, nfe).enqueue(new Callback<Location[]>() {
             @Override
             public void onResponse(Call<Location[]> call, Response<Location[]> response) {

@@ -1,0 +1,94 @@
+package com.app.bonustracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.app.bonustracker.service.Retrofit;
+import com.app.bonustracker.ui.activity.MapsLocationServiceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapsTest extends ServerTestSupport {
+
+    private MapsLocationServiceActivity activity;
+    private AutoCompleteTextView nfe;
+
+    /**
+     * A service "35111" closed, with two locations reported for it, then the map screen with its
+     * NfeDialog.
+     */
+    @Before
+    public void closeServiceAndOpenMap() throws Exception {
+        registerUser();
+        int id = ServicesTest.createService("35111");
+        RequestBody status = RequestBody.create(MediaType.parse("multipart/form-data"), "closed");
+        Retrofit.createInstance(true).updateService(id, Collections.singletonMap("status", status), null).execute();
+        for (double lat : new double[]{-23.5, -22.9}) {
+            Map<String, Double> location = new HashMap<>();
+            location.put("lat", lat);
+            location.put("lng", -46.6);
+            Retrofit.createInstance(false).updateUserLocation(PHONE, location).execute();
+        }
+
+        activity = Robolectric.setupActivity(MapsLocationServiceActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.nfe) != null);
+        nfe = (AutoCompleteTextView) ShadowDialog.getLatestDialog().findViewById(R.id.nfe);
+        ViewDataBinding dialog = DataBindingUtil.getBinding((View) nfe.getParent());
+        waitFor(() -> !dialog.hasPendingBindings());
+    }
+
+    @Test
+    public void typedPartOfAnNfeSuggestsTheService() throws Exception {
+        nfe.setText("511");
+        ListAdapter suggestions = nfe.getAdapter();
+        waitFor(() -> suggestions.getCount() > 0);
+
+        assertEquals(1, suggestions.getCount());
+        assertEquals("35111", suggestions.getItem(0));
+    }
+
+    private void search(String value) {
+        nfe.setText(value);
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_code).performClick();
+    }
+
+    @Test
+    public void enteredNfePutsOneMarkerPerLocationOnTheMap() throws Exception {
+        TextView map = (TextView) activity.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        search("35111");
+        waitFor(() -> map.getText().toString().split("\n").length == 2);
+
+        String[] markers = map.getText().toString().split("\n");
+        String title = "Localização - \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d";
+        assertTrue(markers[0], markers[0].matches(title + " \\(-23\\.500000, -46\\.600000\\)"));
+        assertTrue(markers[1], markers[1].matches(title + " \\(-22\\.900000, -46\\.600000\\)"));
+    }
+
+    @Test
+    public void unknownNfeShowsTheServersErrorAndClosesTheScreen() throws Exception {
+        search("999");
+
+        assertEquals("NF-e não encontrada", errorMessage());
+        assertTrue(activity.isFinishing());
+    }
+}
