@@ -58,4 +58,13 @@ public class RegisterTest extends ServerTestSupport {
         assertEquals("O telefone é obrigatório", errorMessage());
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void unreachableServerShowsTheGenericMessage() throws Exception {
+        server.stop();
+        enter("11987654321", true);
+
+        assertEquals("Ocorreu um erro, verifique sua conexão e tente novamente mais tarde.", errorMessage());
+        assertTrue(!activity.isFinishing());
+    }
 }

@@ -17,6 +17,7 @@ public class Retrofit {
 
     private static final String SETTINGS = "api.properties";
     private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    private static final Properties settings = loadSettings();
 
     /**
      * true gives the services API (services and their locations), false the users API
@@ -26,13 +27,13 @@ public class Retrofit {
         Gson gson = new GsonBuilder().setDateFormat(DATE_FORMAT).create();
 
         return new retrofit2.Retrofit.Builder()
-                .baseUrl(settings().getProperty(servicesApi ? "services.url" : "users.url"))
+                .baseUrl(settings.getProperty(servicesApi ? "services.url" : "users.url"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(ApiService.class);
     }
 
-    private static Properties settings() {
+    private static Properties loadSettings() {
         Properties settings = new Properties();
         try (InputStream in = Retrofit.class.getResourceAsStream(SETTINGS)) {
             settings.load(in);
