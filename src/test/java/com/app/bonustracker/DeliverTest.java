@@ -74,7 +74,7 @@ public class DeliverTest extends ServerTestSupport {
         shadowOf(application.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
 
         registerUser();
-        id = ServicesTest.createService("111");
+        id = createService("111");
         activity = Robolectric.setupActivity(MainActivity.class);
         main = ServicesTest.mainBinding(activity);
         waitFor(() -> main.services.getChildCount() == 1);

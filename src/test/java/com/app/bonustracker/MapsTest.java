@@ -20,12 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest extends ServerTestSupport {
@@ -40,9 +37,7 @@ public class MapsTest extends ServerTestSupport {
     @Before
     public void closeServiceAndOpenMap() throws Exception {
         registerUser();
-        int id = ServicesTest.createService("35111");
-        RequestBody status = RequestBody.create(MediaType.parse("multipart/form-data"), "closed");
-        Retrofit.createInstance(true).updateService(id, Collections.singletonMap("status", status), null).execute();
+        closeService(createService("35111"));
         for (double lat : new double[]{-23.5, -22.9}) {
             Map<String, Double> location = new HashMap<>();
             location.put("lat", lat);

@@ -16,11 +16,14 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Starts the API stand-in for each test and lets the main looper run until the app's answers
@@ -65,6 +68,15 @@ public abstract class ServerTestSupport {
         User user = Retrofit.createInstance(false).insertUser(body).execute().body();
         PreferencesManager.getInstance().saveObject("user", user);
         return user;
+    }
+
+    protected static int createService(String nfe) throws Exception {
+        return Retrofit.createInstance(true).createService(PHONE, Collections.singletonMap("nfe", nfe)).execute().body().getId();
+    }
+
+    protected static void closeService(int id) throws Exception {
+        RequestBody status = RequestBody.create(MediaType.parse("multipart/form-data"), "closed");
+        Retrofit.createInstance(true).updateService(id, Collections.singletonMap("status", status), null).execute();
     }
 
     /**

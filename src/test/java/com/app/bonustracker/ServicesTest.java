@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.bonustracker.databinding.ActivityMainBinding;
-import com.app.bonustracker.service.Retrofit;
 import com.app.bonustracker.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -20,20 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends ServerTestSupport {
 
     static ActivityMainBinding mainBinding(MainActivity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    static int createService(String nfe) throws Exception {
-        return Retrofit.createInstance(true).createService(PHONE, Collections.singletonMap("nfe", nfe)).execute().body().getId();
     }
 
     /**
@@ -66,8 +57,7 @@ public class ServicesTest extends ServerTestSupport {
         registerUser();
         createService("111");
         int closed = createService("222");
-        RequestBody status = RequestBody.create(MediaType.parse("multipart/form-data"), "closed");
-        Retrofit.createInstance(true).updateService(closed, Collections.singletonMap("status", status), null).execute();
+        closeService(closed);
 
         ActivityMainBinding binding = mainBinding(Robolectric.setupActivity(MainActivity.class));
         waitForRows(binding, 2);
