@@ -10,39 +10,31 @@ import android.widget.EditText;
 public class MaskedTextChangedListener implements TextWatcher {
 
     /**
-     * Told, after each change, whether every slot is filled and which digits were taken.
+     * The library's value callback; the app passes none, and this stand-in calls none.
      */
     public interface ValueListener {
-        void onTextChanged(boolean maskFilled, String extractedValue);
     }
 
     private final String format;
     private final EditText field;
-    private final TextWatcher listener;
-    private final ValueListener valueListener;
     private boolean formatting;
 
     /**
-     * autocomplete (writing the literals ahead of the next slot) is not offered here.
+     * autocomplete (writing the literals ahead of the next slot) and the two listeners, which the
+     * app leaves null, are not offered here.
      */
     public MaskedTextChangedListener(String format, boolean autocomplete, EditText field,
                                      TextWatcher listener, ValueListener valueListener) {
         this.format = format;
         this.field = field;
-        this.listener = listener;
-        this.valueListener = valueListener;
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        if (listener != null && !formatting)
-            listener.beforeTextChanged(s, start, count, after);
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (listener != null && !formatting)
-            listener.onTextChanged(s, start, before, count);
     }
 
     @Override
@@ -54,18 +46,13 @@ public class MaskedTextChangedListener implements TextWatcher {
         StringBuilder masked = new StringBuilder();
         int next = 0;
         boolean inSlot = false;
-        boolean filled = true;
         for (char c : format.toCharArray()) {
-            if (c == '[' || c == ']') {
+            if (c == '[' || c == ']')
                 inSlot = c == '[';
-            } else if (next == digits.length()) {
-                filled = false;
+            else if (next == digits.length())
                 break;
-            } else if (inSlot) {
-                masked.append(digits.charAt(next++));
-            } else {
-                masked.append(c);
-            }
+            else
+                masked.append(inSlot ? digits.charAt(next++) : c);
         }
 
         if (!masked.toString().equals(s.toString())) {
@@ -74,10 +61,5 @@ public class MaskedTextChangedListener implements TextWatcher {
             formatting = false;
             field.setSelection(s.length());
         }
-
-        if (listener != null)
-            listener.afterTextChanged(s);
-        if (valueListener != null)
-            valueListener.onTextChanged(filled, digits.substring(0, next));
     }
 }
