@@ -19,15 +19,29 @@ public class Retrofit {
     private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     private static final Properties settings = loadSettings();
 
+    private static ApiService servicesApi;
+    private static ApiService usersApi;
+
     /**
      * true gives the services API (services and their locations), false the users API
-     * (registration and location reports).
+     * (registration and location reports). Each client is built once and then shared.
      */
-    public static ApiService createInstance(boolean servicesApi) {
+    public static synchronized ApiService createInstance(boolean services) {
+        if (services) {
+            if (servicesApi == null)
+                servicesApi = build("services.url");
+            return servicesApi;
+        }
+        if (usersApi == null)
+            usersApi = build("users.url");
+        return usersApi;
+    }
+
+    private static ApiService build(String baseUrlSetting) {
         Gson gson = new GsonBuilder().setDateFormat(DATE_FORMAT).create();
 
         return new retrofit2.Retrofit.Builder()
-                .baseUrl(settings.getProperty(servicesApi ? "services.url" : "users.url"))
+                .baseUrl(settings.getProperty(baseUrlSetting))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(ApiService.class);
