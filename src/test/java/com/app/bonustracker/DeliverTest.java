@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -103,6 +105,15 @@ public class DeliverTest extends ServerTestSupport {
         assertEquals("Localização atualizada", ShadowToast.getTextOfLatestToast());
     }
 
+    private void closeWithPickedImage(DialogDeliverBinding deliver, Uri image) throws Exception {
+        deliver.statusClosed.performClick();
+        answerPermissionCheck();
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        shadowOf(activity).receiveResult(chooser[0], Activity.RESULT_OK, new Intent().setData(image));
+    }
+
     @Test
     public void closingWithAPhotoSendsItAndReportsTheLocation() throws Exception {
         File photo = new File(application.getCacheDir(), "photo.png");
@@ -114,12 +125,7 @@ public class DeliverTest extends ServerTestSupport {
         DialogDeliverBinding deliver = openDeliverDialog();
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        deliver.statusClosed.performClick();
-        answerPermissionCheck();
-        Intent[] chooser = new Intent[1];
-        waitFor(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        shadowOf(activity).receiveResult(chooser[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        closeWithPickedImage(deliver, Uri.fromFile(photo));
         assertEquals(View.VISIBLE, deliver.image.getVisibility());
 
         deliver.send.performClick();
@@ -144,6 +150,21 @@ public class DeliverTest extends ServerTestSupport {
 
         assertNull(server.photoSize(id));
         assertEquals("canceled", Retrofit.createInstance(true).getServices(PHONE).execute().body().get(0).getStatus());
+    }
+
+    @Test
+    public void anImageWithNoFileInTheMediaStoreIsNotSentAndSendStaysUsable() throws Exception {
+        DialogDeliverBinding deliver = openDeliverDialog();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        closeWithPickedImage(deliver, application.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+
+        deliver.send.performClick();
+
+        assertEquals("Não foi possível ler a imagem", ShadowToast.getTextOfLatestToast());
+        assertTrue(deliver.send.isEnabled());
+        assertEquals("open", Retrofit.createInstance(true).getServices(PHONE).execute().body().get(0).getStatus());
     }
 
     @Test

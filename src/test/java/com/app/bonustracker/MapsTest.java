@@ -3,6 +3,7 @@ package com.app.bonustracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -27,12 +29,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest extends ServerTestSupport {
 
+    private ActivityController<MapsLocationServiceActivity> controller;
     private MapsLocationServiceActivity activity;
     private AutoCompleteTextView nfe;
 
     /**
      * A service "35111" closed, with two locations reported for it, then the map screen with its
-     * NfeDialog.
+     * NfeDialog. The screen is started but not yet resumed, so its map is not ready.
      */
     @Before
     public void closeServiceAndOpenMap() throws Exception {
@@ -45,7 +48,8 @@ public class MapsTest extends ServerTestSupport {
             Retrofit.createInstance(false).updateUserLocation(PHONE, location).execute();
         }
 
-        activity = Robolectric.setupActivity(MapsLocationServiceActivity.class);
+        controller = Robolectric.buildActivity(MapsLocationServiceActivity.class).create().start();
+        activity = controller.get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.nfe) != null);
         nfe = (AutoCompleteTextView) ShadowDialog.getLatestDialog().findViewById(R.id.nfe);
         ViewDataBinding dialog = DataBindingUtil.getBinding((View) nfe.getParent());
@@ -67,9 +71,14 @@ public class MapsTest extends ServerTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.add_code).performClick();
     }
 
+    private TextView map() {
+        return (TextView) activity.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+    }
+
     @Test
     public void enteredNfePutsOneMarkerPerLocationOnTheMap() throws Exception {
-        TextView map = (TextView) activity.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        controller.resume();
+        TextView map = map();
         search("35111");
         waitFor(() -> map.getText().toString().split("\n").length == 2);
 
@@ -77,6 +86,18 @@ public class MapsTest extends ServerTestSupport {
         String title = "Localização - \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d";
         assertTrue(markers[0], markers[0].matches(title + " \\(-23\\.500000, -46\\.600000\\)"));
         assertTrue(markers[1], markers[1].matches(title + " \\(-22\\.900000, -46\\.600000\\)"));
+    }
+
+    @Test
+    public void locationsArrivingBeforeTheMapAreDrawnWhenItIsReady() throws Exception {
+        search("35111");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals("", map().getText().toString());
+
+        controller.resume();
+
+        assertEquals(2, map().getText().toString().split("\n").length);
     }
 
     @Test

@@ -22,17 +22,22 @@ public class SupportMapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView view = new TextView(inflater.getContext());
         map = new GoogleMap(view);
-        for (OnMapReadyCallback callback : pending)
-            callback.onMapReady(map);
-        pending.clear();
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        for (OnMapReadyCallback callback : pending)
+            callback.onMapReady(map);
+        pending.clear();
+    }
+
     /**
-     * Hands the map over once the fragment's view exists.
+     * Hands the map over once the fragment is shown, as a real map is ready only after it loads.
      */
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (map != null)
+        if (isResumed())
             callback.onMapReady(map);
         else
             pending.add(callback);

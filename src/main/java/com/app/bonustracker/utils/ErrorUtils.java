@@ -44,7 +44,7 @@ public class ErrorUtils {
     }
 
     private static String getMessageFromErrorBody(ResponseBody responseBody) {
-        String message = "";
+        String message = GENERIC_MESSAGE;
         try {
             Gson gson = new Gson();
             // Reads and consumes the body, so it can be read only once; any later read of this
@@ -53,9 +53,9 @@ public class ErrorUtils {
             ErrorModel errorResponse = gson.fromJson(body, ErrorModel.class);
 
             if (errorResponse != null) {
-                // An empty error list leaves the message empty; only the first error is shown.
+                // An empty error list keeps the generic message; only the first error is shown.
                 if (errorResponse.getErrors().size() > 0) {
-                    message += errorResponse.getErrors().get(0);
+                    message = errorResponse.getErrors().get(0);
                 }
             }
         } catch (Exception e) {

@@ -99,7 +99,9 @@ public class MapsLocationServiceActivity extends AppCompatActivity implements On
                 hideDialog();
                 if (response.errorBody() == null) {
                     locations = response.body();
-                    populateMap();
+                    // Before onMapReady, the map draws them when it arrives.
+                    if (mMap != null)
+                        populateMap();
 
                 } else {
                     ResponseBody body = response.errorBody();
@@ -132,6 +134,8 @@ public class MapsLocationServiceActivity extends AppCompatActivity implements On
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        if (locations != null)
+            populateMap();
     }
 
     private void populateMap() {

@@ -130,6 +130,15 @@ public class DeliverDialog extends DialogFragment implements View.OnClickListene
                         file = new File(getPath(imageUri));
 
                     Bitmap bmp = BitmapFactory.decodeFile(file.getPath());
+                    // Without a readable file nothing is sent, and another image can be picked.
+                    if (bmp == null) {
+                        binding.send.setEnabled(true);
+                        binding.send.setClickable(true);
+                        binding.send.setText(R.string.before_send_image);
+                        binding.send.setAlpha(1f);
+                        Toast.makeText(getContext(), "N\u00e3o foi poss\u00edvel ler a imagem", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     // Recompresses as JPEG at quality 40 and writes the result back to the same
                     // path, replacing the picked file itself.
@@ -144,6 +153,7 @@ public class DeliverDialog extends DialogFragment implements View.OnClickListene
                         in.read(buffer);
                         OutputStream outStream = new FileOutputStream(targetFile);
                         outStream.write(buffer);
+                        outStream.close();
                     }catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -335,20 +345,20 @@ public class DeliverDialog extends DialogFragment implements View.OnClickListene
     }
 
     /**
-     * Runs the MediaStore query on the calling thread. Returns "" when no cursor comes back.
+     * Runs the MediaStore query on the calling thread. Returns "" when no file path comes back.
      */
     private String getPath(Uri uri) {
-        String path;
+        String path = null;
         String[] projection = { MediaStore.Images.Media.DATA };
         CursorLoader loader = new CursorLoader(getContext(), uri, projection, null, null, null);
         Cursor cursor = loader.loadInBackground();
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            path = cursor.getString(column_index);
-        } else
-            path = "";
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0 && cursor.moveToFirst())
+                path = cursor.getString(column_index);
+            cursor.close();
+        }
 
-        return path;
+        return path != null ? path : "";
     }
 }
