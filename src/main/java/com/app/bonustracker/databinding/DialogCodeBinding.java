@@ -3,6 +3,7 @@ package com.app.bonustracker.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.app.bonustracker.BR;
 import com.app.bonustracker.R;
 
 /**
@@ -73,9 +74,9 @@ public class DialogCodeBinding extends android.databinding.ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 1 matches the id setCode passes to notifyPropertyChanged. Any other id returns false,
+        // BR.code is the id setCode passes to notifyPropertyChanged. Any other id returns false,
         // meaning nothing was applied.
-        if (1 == variableId) {
+        if (BR.code == variableId) {
             setCode((java.lang.String) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class DialogCodeBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.code);
         super.requestRebind();
     }
     public java.lang.String getCode() {

@@ -3,6 +3,7 @@ package com.app.bonustracker.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.app.bonustracker.BR;
 import com.app.bonustracker.R;
 
 /**
@@ -71,8 +72,8 @@ public class DialogNfeBinding extends android.databinding.ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 3 matches the id setNfe passes to notifyPropertyChanged. Any other id returns false.
-        if (3 == variableId) {
+        // BR.nfe is the id setNfe passes to notifyPropertyChanged. Any other id returns false.
+        if (BR.nfe == variableId) {
             setNfe((java.lang.String) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class DialogNfeBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.nfe);
         super.requestRebind();
     }
     public java.lang.String getNfe() {

@@ -3,6 +3,7 @@ package com.app.bonustracker.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.app.bonustracker.BR;
 import com.app.bonustracker.R;
 
 /**
@@ -52,8 +53,8 @@ public class PartialLeftoverBinding extends android.databinding.ViewDataBinding 
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 4 matches the id setUser passes to notifyPropertyChanged. Other ids return false.
-        if (4 == variableId) {
+        // BR.user is the id setUser passes to notifyPropertyChanged. Other ids return false.
+        if (BR.user == variableId) {
             setUser((com.app.bonustracker.model.User) variable);
         }
         else {
@@ -67,7 +68,7 @@ public class PartialLeftoverBinding extends android.databinding.ViewDataBinding 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     public com.app.bonustracker.model.User getUser() {

@@ -3,6 +3,7 @@ package com.app.bonustracker.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.app.bonustracker.BR;
 import com.app.bonustracker.R;
 
 /**
@@ -54,8 +55,8 @@ public class PartialNfeItemBinding extends android.databinding.ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 1 matches the id setCode passes to notifyPropertyChanged. Other ids return false.
-        if (1 == variableId) {
+        // BR.code is the id setCode passes to notifyPropertyChanged. Other ids return false.
+        if (BR.code == variableId) {
             setCode((com.app.bonustracker.model.Service) variable);
         }
         else {
@@ -69,7 +70,7 @@ public class PartialNfeItemBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.code);
         super.requestRebind();
     }
     public com.app.bonustracker.model.Service getCode() {
