@@ -121,7 +121,7 @@ public class DialogCodeBinding extends android.databinding.ViewDataBinding {
         }
         // The watcher is attached only on a full refresh, not on every code change.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.code, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.code, null, null, null, codeAttrChanged);
         }
     }
     public final android.widget.Button addCode;
@@ -131,7 +131,7 @@ public class DialogCodeBinding extends android.databinding.ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static DialogCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (DialogCodeBinding)android.databinding.DataBindingUtil.<DialogCodeBinding>inflate(inflater, R.layout.dialog_code, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<DialogCodeBinding>inflate(inflater, R.layout.dialog_code, root, attachToRoot, bindingComponent);
     }
     public static DialogCodeBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -94,7 +94,7 @@ public class DialogDeliverBinding extends android.databinding.ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static DialogDeliverBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (DialogDeliverBinding)android.databinding.DataBindingUtil.<DialogDeliverBinding>inflate(inflater, R.layout.dialog_deliver, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<DialogDeliverBinding>inflate(inflater, R.layout.dialog_deliver, root, attachToRoot, bindingComponent);
     }
     public static DialogDeliverBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -117,7 +117,7 @@ public class DialogNfeBinding extends android.databinding.ViewDataBinding {
         }
         // The watcher is attached only on a full refresh, so plain nfe changes leave it alone.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.nfe, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nfeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nfe, null, null, null, nfeAttrChanged);
         }
     }
     public final android.widget.Button addCode;
@@ -127,7 +127,7 @@ public class DialogNfeBinding extends android.databinding.ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static DialogNfeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (DialogNfeBinding)android.databinding.DataBindingUtil.<DialogNfeBinding>inflate(inflater, R.layout.dialog_nfe, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<DialogNfeBinding>inflate(inflater, R.layout.dialog_nfe, root, attachToRoot, bindingComponent);
     }
     public static DialogNfeBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -114,7 +114,7 @@ public class PartialLeftoverBinding extends android.databinding.ViewDataBinding 
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static PartialLeftoverBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (PartialLeftoverBinding)android.databinding.DataBindingUtil.<PartialLeftoverBinding>inflate(inflater, R.layout.partial_leftover, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<PartialLeftoverBinding>inflate(inflater, R.layout.partial_leftover, root, attachToRoot, bindingComponent);
     }
     public static PartialLeftoverBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

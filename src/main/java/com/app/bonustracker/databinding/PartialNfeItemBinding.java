@@ -132,7 +132,7 @@ public class PartialNfeItemBinding extends android.databinding.ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static PartialNfeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (PartialNfeItemBinding)android.databinding.DataBindingUtil.<PartialNfeItemBinding>inflate(inflater, R.layout.partial_nfe_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<PartialNfeItemBinding>inflate(inflater, R.layout.partial_nfe_item, root, attachToRoot, bindingComponent);
     }
     public static PartialNfeItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

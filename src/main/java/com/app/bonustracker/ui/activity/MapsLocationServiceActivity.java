@@ -61,7 +61,7 @@ public class MapsLocationServiceActivity extends AppCompatActivity implements On
         PreferencesManager preferencesManager = PreferencesManager.getInstance();
         // user is null when nothing is stored under "user". getLocations then sends an empty
         // phone.
-        user = (User) preferencesManager.getObject(PREF_USER, User.class);
+        user = preferencesManager.getObject(PREF_USER, User.class);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);

@@ -249,7 +249,7 @@ public class DeliverDialog extends DialogFragment implements View.OnClickListene
     private void updateLocation(Location location) {
         if (location != null) {
             String phone = "";
-            User user = (User) preferencesManager.getObject("user", User.class);
+            User user = preferencesManager.getObject("user", User.class);
             if (user != null)
                 phone = user.getTelephone();
 

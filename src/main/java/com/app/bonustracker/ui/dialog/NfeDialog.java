@@ -48,7 +48,7 @@ public class NfeDialog extends DialogFragment {
         nfe = getArguments().getString("nfe");
         binding.setNfe(nfe);
 
-        AutoCompleteTextView acTextView = (AutoCompleteTextView) view.findViewById(R.id.nfe);
+        AutoCompleteTextView acTextView = view.findViewById(R.id.nfe);
         // The adapter receives the field's text at creation time, which is the pre-filled argument
         // value.
         acTextView.setAdapter(new ServiceAutoCompleteAdapter(getContext(), acTextView.getText().toString()));
