@@ -30,10 +30,7 @@ public class DialogCodeBinding extends android.databinding.ViewDataBinding {
             // Whatever the field holds is stored, even if it equals the current value. setCode
             // always schedules a rebind, which writes the text back to the field.
             java.lang.String text = TextViewBindingAdapter.getTextString(code);
-            java.lang.String currentCode = mCode;
-            if (DialogCodeBinding.this != null) {
-                setCode(text);
-            }
+            setCode(text);
         }
     };
     /**

@@ -30,10 +30,7 @@ public class DialogNfeBinding extends android.databinding.ViewDataBinding {
             // The field's current text is stored as-is. setNfe then schedules a rebind that writes
             // it back to the field.
             java.lang.String text = TextViewBindingAdapter.getTextString(nfe);
-            java.lang.String currentNfe = mNfe;
-            if (DialogNfeBinding.this != null) {
-                setNfe(text);
-            }
+            setNfe(text);
         }
     };
     /**

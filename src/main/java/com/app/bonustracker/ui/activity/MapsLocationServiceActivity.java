@@ -24,8 +24,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import okhttp3.ResponseBody;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -104,8 +102,7 @@ public class MapsLocationServiceActivity extends AppCompatActivity implements On
                         populateMap();
 
                 } else {
-                    ResponseBody body = response.errorBody();
-                    ErrorUtils.handleError(body);
+                    ErrorUtils.handleError(response.errorBody());
                     finish();
                 }
             }

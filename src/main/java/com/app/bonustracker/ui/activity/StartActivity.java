@@ -21,8 +21,6 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.ResponseBody;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -90,8 +88,7 @@ public class StartActivity extends AppCompatActivity {
                     finish();
                 }
                 else {
-                    ResponseBody body = response.errorBody();
-                    ErrorUtils.handleError(body);
+                    ErrorUtils.handleError(response.errorBody());
                 }
             }
 

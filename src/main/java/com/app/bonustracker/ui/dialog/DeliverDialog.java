@@ -52,7 +52,6 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -144,21 +143,20 @@ public class DeliverDialog extends DialogFragment implements View.OnClickListene
                     // path, replacing the picked file itself.
                     bmp.compress(Bitmap.CompressFormat.JPEG, 40, bos);
                     InputStream in = new ByteArrayInputStream(bos.toByteArray());
-                    File targetFile = new File(file.getPath());
                     try {
                         // For a ByteArrayInputStream, available() is the whole remaining length,
                         // so one read fills the buffer.
                         int available = in.available();
                         byte[] buffer = new byte[available];
                         in.read(buffer);
-                        OutputStream outStream = new FileOutputStream(targetFile);
+                        OutputStream outStream = new FileOutputStream(file);
                         outStream.write(buffer);
                         outStream.close();
                     }catch (IOException e) {
                         e.printStackTrace();
                     }
                     RequestBody requestFile =
-                            RequestBody.create(MediaType.parse("file/*"), targetFile);
+                            RequestBody.create(MediaType.parse("file/*"), file);
 
                     // MultipartBody.Part is used to send also the actual file name
                     body =
@@ -222,8 +220,7 @@ public class DeliverDialog extends DialogFragment implements View.OnClickListene
                             binding.send.setClickable(true);
                             binding.send.setText(R.string.before_send_image);
                             binding.send.setAlpha(1f);
-                            ResponseBody body = response.errorBody();
-                            ErrorUtils.handleError(body);
+                            ErrorUtils.handleError(response.errorBody());
                         }
                     }
 
