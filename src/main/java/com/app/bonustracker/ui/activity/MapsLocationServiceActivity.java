@@ -76,7 +76,7 @@ public class MapsLocationServiceActivity extends AppCompatActivity implements On
     private void showNfeDialog() {
         FragmentManager fm = getSupportFragmentManager();
         NfeDialog.newInstance(nfe)
-                .show(fm, "snooze_dialog");
+                .show(fm, "nfe_dialog");
     }
 
     /**
@@ -140,16 +140,16 @@ public class MapsLocationServiceActivity extends AppCompatActivity implements On
         // array entry at zoom 10, animated over 2000 ms. An empty array adds nothing and leaves
         // the camera where it was.
         for (int i = 0; i < locations.length; i++) {
-            SimpleDateFormat sourceFormat;
+            SimpleDateFormat dateFormat;
             // Day/month/year with a 24-hour clock, formatted in the device's default time zone.
-            sourceFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-            String LAT = locations[i].getLat();
-            String LNG = locations[i].getLng();
+            dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+            String lat = locations[i].getLat();
+            String lng = locations[i].getLng();
             Date date = locations[i].getCreated_at();
             // Coordinates arrive as strings. parseDouble throws NumberFormatException on a
             // non-numeric value, which stops the loop at that entry.
-            final LatLng position = new LatLng(Double.parseDouble(LAT), Double.parseDouble(LNG));
-            String formattedDate = sourceFormat.format(date);
+            final LatLng position = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+            String formattedDate = dateFormat.format(date);
             String title = "Localiza\u00e7\u00e3o - " + formattedDate;
             mMap.addMarker(new MarkerOptions().position(position).title(title));
             mMap.moveCamera(CameraUpdateFactory.newLatLng(position));

@@ -204,7 +204,7 @@ public class DeliverDialog extends DialogFragment implements View.OnClickListene
                                                 updateLocation(location);
                                             }
                                         }
-                                    } catch (java.lang.SecurityException | java.lang.IllegalArgumentException ex) {
+                                    } catch (SecurityException | IllegalArgumentException ex) {
                                     }
                                 }
                                 @Override
@@ -282,7 +282,7 @@ public class DeliverDialog extends DialogFragment implements View.OnClickListene
     public void onClick(View v) {
         // The image picker opens only on API 16 or later and only when camera and both storage
         // permissions are granted.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             Dexter.checkPermissions(new MultiplePermissionsListener() {
                 @Override
                 public void onPermissionsChecked(MultiplePermissionsReport report) {
@@ -350,9 +350,9 @@ public class DeliverDialog extends DialogFragment implements View.OnClickListene
         CursorLoader loader = new CursorLoader(getContext(), uri, projection, null, null, null);
         Cursor cursor = loader.loadInBackground();
         if (cursor != null) {
-            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            if (column_index >= 0 && cursor.moveToFirst())
-                path = cursor.getString(column_index);
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (columnIndex >= 0 && cursor.moveToFirst())
+                path = cursor.getString(columnIndex);
             cursor.close();
         }
 
